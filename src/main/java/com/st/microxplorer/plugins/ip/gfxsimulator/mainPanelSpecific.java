@@ -72,6 +72,7 @@ public class mainPanelSpecific extends MainPanel {
 			public void actionPerformed(ActionEvent e) {
 				 ((JButton)e.getSource()).setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				MainPanelActionRestorePerformed();
+				m_graohicTab.restore();
 				 ((JButton)e.getSource()).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			}
 		});

@@ -1,6 +1,7 @@
 package com.st.microxplorer.plugins.ipmanager.generictreatment.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -15,6 +16,7 @@ import javax.swing.JTable;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.st.components.swing.ActionDoneListener;
 import com.st.microxplorer.plugins.ip.gfxsimulator.GFXSimulatorPlugin;
 import com.st.microxplorer.plugins.ip.gfxsimulator.gui.GFXParameterView;
 import com.st.microxplorer.plugins.ip.gfxsimulator.gui.GFXTab;
@@ -26,18 +28,28 @@ public class GFXSimulatorPanelTest {
 	private ParamManager m_paramManager;
 	private MainPanel m_panel;
 	private JPanel m_tabUI;
+	private boolean m_diagramAsked;
+	private String m_heard;
 
 	@Before
 	public void openPanel() throws IOException {
 		m_paramManager = new ParamManager("Simulator Graphic", getClass().getResourceAsStream("/SimulatorGraphic.txt"));
-		m_panel = new GFXSimulatorPlugin().createMainPanel(m_paramManager);
+		m_panel = new GFXSimulatorPlugin() {
+			public void updateAllDiagram() {
+				m_diagramAsked = true;
+			}
+		}.createMainPanel(m_paramManager);
+		m_panel.addActionDoneListener(new ActionDoneListener() {
+			public void done(int action, String ip) {
+				m_heard = ip + (action == OK ? " OK" : " CANCEL");
+			}
+		});
 		m_tabUI = (JPanel) m_panel.tabs.getComponentAt(0);
 	}
 
 	@Test
 	public void panelShowsResetAboveTabAssumptionsAndFourTables() {
-		Container north = (Container) ((BorderLayout) m_panel.getLayout()).getLayoutComponent(BorderLayout.NORTH);
-		assertEquals("Reset Configuration", ((AbstractButton) north.getComponent(0)).getText());
+		assertEquals("Reset Configuration", resetButton().getText());
 		assertEquals("Simulator Graphic", m_panel.tabs.getTitleAt(0));
 		Container assumptions = (Container) ((BorderLayout) m_tabUI.getLayout()).getLayoutComponent(BorderLayout.NORTH);
 		assertEquals("- Frame buffer in external SDRAM, one LTDC layer", ((JLabel) assumptions.getComponent(0)).getText());
@@ -85,6 +97,38 @@ public class GFXSimulatorPanelTest {
 		param("LTDC_ActiveWidth").setCurrentValue("640");
 		m_paramManager.updateIpParameters();
 		assertEquals("640", value("currentConfig", "CurrentWidth"));
+	}
+
+	@Test
+	public void resetPutsTheSettingsBackToTheirDefaults() {
+		type("Width", "800");
+		type("Height", "600");
+		resetButton().doClick();
+		assertEquals("480", value("simulator", "Width"));
+		assertEquals("272", value("simulator", "Height"));
+		assertEquals("261120", value("simulatorResult", "FrameBuffer"));
+	}
+
+	@Test
+	public void okKeepsTheEditTellsTheListenersAndAsksForTheDiagram() {
+		type("Width", "800");
+		m_panel.MainPanelActionOKPerformed();
+		assertEquals("800", param("Width").getCurrentValue());
+		assertEquals("Simulator Graphic OK", m_heard);
+		assertTrue(m_diagramAsked);
+	}
+
+	@Test
+	public void cancelBringsBackTheValuesReadAtStart() {
+		type("Width", "800");
+		m_panel.MainPanelActionCancelPerformed();
+		assertEquals("480", param("Width").getCurrentValue());
+		assertEquals("Simulator Graphic CANCEL", m_heard);
+	}
+
+	private AbstractButton resetButton() {
+		Container north = (Container) ((BorderLayout) m_panel.getLayout()).getLayoutComponent(BorderLayout.NORTH);
+		return (AbstractButton) north.getComponent(0);
 	}
 
 	/** What the Import Settings button does once the user answered OK. */
