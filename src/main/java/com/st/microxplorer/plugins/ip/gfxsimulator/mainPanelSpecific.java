@@ -31,14 +31,14 @@ import javax.swing.JTabbedPane;
 public class mainPanelSpecific extends MainPanel {
 	
 	
-	final private GFXTab m_graohicTab;
+	final private GFXTab m_graphicTab;
 
 	private ParamManager m_clParamManager = null;
 	
-	public mainPanelSpecific(GFXTab graohicTab, IPUIPlugin pluginClass,ParamManager paramManager) {
+	public mainPanelSpecific(GFXTab graphicTab, IPUIPlugin pluginClass,ParamManager paramManager) {
 		super(pluginClass, paramManager);
 		m_clParamManager = paramManager;
-		m_graohicTab = graohicTab;
+		m_graphicTab = graphicTab;
 		 this.setPreferredSize( new Dimension(900, 1000) ); 
 	}
 
@@ -72,7 +72,7 @@ public class mainPanelSpecific extends MainPanel {
 			public void actionPerformed(ActionEvent e) {
 				 ((JButton)e.getSource()).setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				MainPanelActionRestorePerformed();
-				m_graohicTab.restore();
+				m_graphicTab.restore();
 				 ((JButton)e.getSource()).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			}
 		});
