@@ -296,13 +296,13 @@ public class GFXTab implements ParamTabInterface, PropertyChangeListener{
 						if(param.getName().equals("SYSCLKFreq_VALUE")){						
 							// Static setter: the system clock frequency is shared by all models,
 							// not stored in the RCC model alone.
-							ImportSimulatorParamModel.setFequency(param.getCurrentValue());
+							ImportSimulatorParamModel.setFrequency(param.getCurrentValue());
 						}
 						else{	
 							if(param.getDefaultValue()!=null)
-								importParamForIP.setLDTCFequency(param.getDefaultValue(),param.getName());						
+								importParamForIP.setLTDCFrequency(param.getDefaultValue(),param.getName());						
 							else
-								importParamForIP.setLDTCFequency(null,param.getName());
+								importParamForIP.setLTDCFrequency(null,param.getName());
 						}
 					
 					}

@@ -17,11 +17,11 @@ public class ImportSimulatorParamModel {
 		m_ipName = ipName;
 	}
 
-	public static void setFequency(String frequency) {
+	public static void setFrequency(String frequency) {
 		m_frequency = frequency;
 	}
 
-	public void setLDTCFequency(String value, String name) {
+	public void setLTDCFrequency(String value, String name) {
 		m_LTDCFrequencies.put(name, value);
 	}
 
