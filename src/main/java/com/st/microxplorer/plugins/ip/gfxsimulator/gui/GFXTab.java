@@ -82,8 +82,8 @@ public class GFXTab implements ParamTabInterface, PropertyChangeListener{
 		mainResultPanel.setLayout(new BoxLayout(mainResultPanel, BoxLayout.X_AXIS));
 		
 		  // Simulator Panel
-		JPanel mainHeaderSemulatorPanel = new JPanel();
-		mainHeaderSemulatorPanel.setLayout(new BoxLayout(mainHeaderSemulatorPanel, BoxLayout.Y_AXIS));
+		JPanel mainHeaderSimulatorPanel = new JPanel();
+		mainHeaderSimulatorPanel.setLayout(new BoxLayout(mainHeaderSimulatorPanel, BoxLayout.Y_AXIS));
 
 		JPanel groupNamePanelPeriph = new JPanel();
 		JLabel groupNameLabelPeriph;
@@ -92,8 +92,8 @@ public class GFXTab implements ParamTabInterface, PropertyChangeListener{
 		groupNameLabelPeriph.setForeground(STGraphicChart.WhiteFG.getColor());
 		groupNamePanelPeriph.setBackground(STGraphicChart.LightBlue.getColor());
 		groupNamePanelPeriph.add(groupNameLabelPeriph);
-		mainHeaderSemulatorPanel.add(groupNamePanelPeriph);
-		mainHeaderSemulatorPanel.add(m_GFXParameterViewSimulator);
+		mainHeaderSimulatorPanel.add(groupNamePanelPeriph);
+		mainHeaderSimulatorPanel.add(m_GFXParameterViewSimulator);
 		
 		
 		//Current panel
@@ -143,7 +143,7 @@ public class GFXTab implements ParamTabInterface, PropertyChangeListener{
 		mainHeaderCurrentPanel.add(m_GFXParameterViewCurrent);
 		
 		
-		mainParameterPanel.add(mainHeaderSemulatorPanel);
+		mainParameterPanel.add(mainHeaderSimulatorPanel);
 		mainParameterPanel.add(mainHeaderCurrentPanel);
 		
 		JPanel mainConfiguration = new JPanel();
@@ -239,8 +239,8 @@ public class GFXTab implements ParamTabInterface, PropertyChangeListener{
 		m_assumptionPane.setLayout(new BoxLayout(m_assumptionPane, BoxLayout.Y_AXIS));
 		List<String> listOfAssumptions = getAssumptions();
 		for(String assumption : listOfAssumptions){
-			JLabel lable = new JLabel("- " + assumption);
-			m_assumptionPane.add(lable);
+			JLabel label = new JLabel("- " + assumption);
+			m_assumptionPane.add(label);
 			
 		}
 	}
