@@ -104,7 +104,6 @@ public class mainPanelSpecific extends MainPanel {
 	 * the saved state.
 	 */
 	protected void MainPanelActionOKPerformed() {
-			boolean itsOkWeCanCloseTheDialog = true;
 			if(addedTabs!=null)
 				for(ParamTabInterface tab : addedTabs)
 					tab.save();

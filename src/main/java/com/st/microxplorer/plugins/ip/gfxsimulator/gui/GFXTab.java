@@ -225,7 +225,6 @@ public class GFXTab implements ParamTabInterface, PropertyChangeListener{
 		
 		List<Parameter> list = m_paramManager.getIpParameters("Simulator Graphic", false);
 		List<String> listStringAss = new ArrayList<String>();
-		String str="";		
 		
 		for(Parameter param : list){
 			if(param.getName().startsWith("Assumption")){
@@ -265,8 +264,7 @@ public class GFXTab implements ParamTabInterface, PropertyChangeListener{
 	 */
 	public void importConfig(){
 		
-		List<Parameter> list = new ArrayList<Parameter>();
-		list = m_paramManager.getIpParameters();
+		List<Parameter> list = m_paramManager.getIpParameters();
 		List<String> listOfIP = new ArrayList<String>();
 		for(Parameter param : list){
 			RefParameter ref = param.getRefParameter();
