@@ -85,14 +85,14 @@ public class GFXTab implements ParamTabInterface, PropertyChangeListener{
 		JPanel mainHeaderSimulatorPanel = new JPanel();
 		mainHeaderSimulatorPanel.setLayout(new BoxLayout(mainHeaderSimulatorPanel, BoxLayout.Y_AXIS));
 
-		JPanel groupNamePanelPeriph = new JPanel();
-		JLabel groupNameLabelPeriph;
-		groupNameLabelPeriph = new JLabel("Simulator");
-		groupNameLabelPeriph.setFont(new  Font("Tahoma", Font.BOLD, 14));
-		groupNameLabelPeriph.setForeground(STGraphicChart.WhiteFG.getColor());
-		groupNamePanelPeriph.setBackground(STGraphicChart.LightBlue.getColor());
-		groupNamePanelPeriph.add(groupNameLabelPeriph);
-		mainHeaderSimulatorPanel.add(groupNamePanelPeriph);
+		JPanel groupNamePanelSimulator = new JPanel();
+		JLabel groupNameLabelSimulator;
+		groupNameLabelSimulator = new JLabel("Simulator");
+		groupNameLabelSimulator.setFont(new  Font("Tahoma", Font.BOLD, 14));
+		groupNameLabelSimulator.setForeground(STGraphicChart.WhiteFG.getColor());
+		groupNamePanelSimulator.setBackground(STGraphicChart.LightBlue.getColor());
+		groupNamePanelSimulator.add(groupNameLabelSimulator);
+		mainHeaderSimulatorPanel.add(groupNamePanelSimulator);
 		mainHeaderSimulatorPanel.add(m_GFXParameterViewSimulator);
 		
 		
@@ -159,15 +159,15 @@ public class GFXTab implements ParamTabInterface, PropertyChangeListener{
 		JPanel mainResult = new JPanel();
 		mainResult.setLayout(new BoxLayout(mainResult, BoxLayout.Y_AXIS));
 
-		JPanel groupNamePanelPeriph3 = new JPanel();
-		JLabel groupNameLabelPeriph3;
-		groupNameLabelPeriph3 = new JLabel("Result Of Simulator and Current Configuration");
-		groupNameLabelPeriph3.setFont(new  Font("Arial", Font.BOLD, 14));
-		groupNameLabelPeriph3.setForeground(STGraphicChart.DarkBlue.getColor());
-		groupNamePanelPeriph3.setBackground(STGraphicChart.LightBlue.getColor());
+		JPanel groupNamePanelResult = new JPanel();
+		JLabel groupNameLabelResult;
+		groupNameLabelResult = new JLabel("Result Of Simulator and Current Configuration");
+		groupNameLabelResult.setFont(new  Font("Arial", Font.BOLD, 14));
+		groupNameLabelResult.setForeground(STGraphicChart.DarkBlue.getColor());
+		groupNamePanelResult.setBackground(STGraphicChart.LightBlue.getColor());
 	
-		groupNamePanelPeriph3.add(groupNameLabelPeriph3);
-		mainResult.add(groupNamePanelPeriph3);
+		groupNamePanelResult.add(groupNameLabelResult);
+		mainResult.add(groupNamePanelResult);
 		mainResultPanel.add(m_GFXParameterViewSimulatorResult);
 		mainResultPanel.add(m_GFXParameterViewCurrentResult);
 		mainResult.add(mainResultPanel);
@@ -352,12 +352,12 @@ public class GFXTab implements ParamTabInterface, PropertyChangeListener{
 	 */
 	List<GFXParameterView> getAllView(){
 		
-		List<GFXParameterView> List = new ArrayList<GFXParameterView>();
-		List.add(m_GFXParameterViewCurrent);
-		List.add(m_GFXParameterViewCurrentResult);
-		List.add(m_GFXParameterViewSimulator);
-		List.add(m_GFXParameterViewSimulatorResult);
-		return List;
+		List<GFXParameterView> views = new ArrayList<GFXParameterView>();
+		views.add(m_GFXParameterViewCurrent);
+		views.add(m_GFXParameterViewCurrentResult);
+		views.add(m_GFXParameterViewSimulator);
+		views.add(m_GFXParameterViewSimulatorResult);
+		return views;
 	}
 	
 	
